@@ -25,9 +25,9 @@ public class RTest {
         int id = field.getInt(null);
         assertEquals(name, 0x7f, id >>> 24);
         if (typeByte == null) {
-          typeByte = id >>> 16;
+          typeByte = (id >>> 16) & 0xff;
         }
-        assertEquals(name, (int) typeByte, id >>> 16);
+        assertEquals(name, (int) typeByte, (id >>> 16) & 0xff);
         assertTrue(name + " repeats", seen.add(id));
       }
     }
